@@ -12,7 +12,7 @@ import org.springframework.boot.system.ApplicationHome;
 
 public class AutoImport {
 
-    private static String ROOT = "\\conf\\";
+    private static String ROOT = "/conf/";
 
     /**
      * 从配置文件中获取配置<br>

@@ -18,7 +18,7 @@ import org.springframework.boot.system.ApplicationHome;
 
 public class AutoRead {
 
-    private static String ROOT = "\\data\\";
+    private static String ROOT = "/data/";
 
     /**
      * 从配置文件中读取配置

@@ -23,26 +23,26 @@ public class UploadFile {
     /*
      * 根路径
      */
-    private static String ROOT = "\\repository";
+    private static String ROOT = "/repository";
 
     /*
      * 节点路径
      *
      * 存储对象源
      */
-    private static String NODE = "\\lazyfox";
+    private static String NODE = "/lazyfox";
 
     /*
      * 存储桶路径
      *
      * 这个目录名称就是 存储桶名称
      */
-    private static String BUCKET = "\\lazyfox";
+    private static String BUCKET = "/lazyfox";
 
     /*
      * 文件路径
      */
-    private static String SOON_PATH = "\\file";
+    private static String SOON_PATH = "/file";
 
     private static String BASE_API = "http://localhost:";
 
@@ -63,7 +63,7 @@ public class UploadFile {
 
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + originalFilename;
@@ -109,7 +109,7 @@ public class UploadFile {
 
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + newFileName;
@@ -153,7 +153,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + newFileName;
@@ -198,7 +198,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + newFileName;
@@ -243,7 +243,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + newFileName;
@@ -288,7 +288,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "\\";
+        String pathRouter = ROOT + NODE + BUCKET + SOON_PATH + "/";
 
         //文件绝对路径
         String path = rootSpace + pathRouter + newFileName;
@@ -355,7 +355,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String path = rootSpace + ROOT + NODE + BUCKET + SOON_PATH + "\\" + filename;
+        String path = rootSpace + ROOT + NODE + BUCKET + SOON_PATH + "/" + filename;
 
         return path;
     }
