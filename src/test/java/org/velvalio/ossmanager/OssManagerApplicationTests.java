@@ -99,11 +99,11 @@ class OssManagerApplicationTests {
         // 随附的 Setting.conf：FileOverlay true，FileUploadResultType 1 —— 原文件名
         assertThat(upload("/upload-system-config", "config-a.txt", CONTENT)).isEqualTo("config-a.txt");
 
-        // 自己的 Setting.conf：不按类型命名，带预览链接前缀，文件名为 UUID
+        // 自己的 Setting.conf：不按类型命名，带预览链接前缀，文件名为 UUID；没有冒号的行被忽略
         Path conf = Paths.get(System.getProperty("user.dir")).getParent().resolve("conf/Setting.conf");
         byte[] shipped = Files.readAllBytes(conf);
         try {
-            Files.writeString(conf, "# 测试\nFileOverlay: false\nFileUploadResultType: 5\n// 前缀\n"
+            Files.writeString(conf, "# 测试\n没有冒号的行\nFileOverlay: false\nFileUploadResultType: 5\n// 前缀\n"
                     + "IsFilePrefix: true\nFilePrefix: 1\nSettingSource: test\n");
             String url = upload("/upload-system-config", "config-b.txt", CONTENT);
             assertThat(url).matches("http://localhost:" + port + "/preview/[0-9a-f-]{36}\\.txt");

@@ -47,6 +47,10 @@ public class AutoImport {
 
                 //分割行以获取键值对
                 String[] parts = line.split(":", 2);
+                //没有冒号的行不是键值对,忽略
+                if (parts.length < 2) {
+                    continue;
+                }
                 String key = parts[0].trim();
                 String value = parts[1].trim();
 

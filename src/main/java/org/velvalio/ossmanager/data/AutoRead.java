@@ -60,19 +60,19 @@ public class AutoRead {
         JSONObject tagsObject = settingObject.getJSONObject("Tags");
         SettingJson.put("Tags", tagsObject);
         // 获取"FileOverlay"值
-        JSONObject fileOverlayObject = settingObject.getJSONObject("FileOverlay");
+        Object fileOverlayObject = settingObject.get("FileOverlay");
         SettingJson.put("FileOverlay", fileOverlayObject);
         // 获取"FileUploadResultType"值
-        JSONObject fileUploadResultTypeObject = settingObject.getJSONObject("FileUploadResultType");
+        Object fileUploadResultTypeObject = settingObject.get("FileUploadResultType");
         SettingJson.put("FileUploadResultType", fileUploadResultTypeObject);
         // 获取"IsFilePrefix"值
-        JSONObject isFilePrefixObject = settingObject.getJSONObject("IsFilePrefix");
+        Object isFilePrefixObject = settingObject.get("IsFilePrefix");
         SettingJson.put("IsFilePrefix", isFilePrefixObject);
         // 获取"FilePrefix"值
-        JSONObject filePrefixObject = settingObject.getJSONObject("FilePrefix");
+        Object filePrefixObject = settingObject.get("FilePrefix");
         SettingJson.put("FilePrefix", filePrefixObject);
         // 获取"Source"值
-        JSONObject sourceObject = settingObject.getJSONObject("Source");
+        Object sourceObject = settingObject.get("Source");
         SettingJson.put("Source", sourceObject);
         return SettingJson;
     }

@@ -97,7 +97,7 @@ public class UploadFile {
         String originalFilename = oldFile.getOriginalFilename();
 
         //取到文件后缀
-        String suffix = "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1);
+        String suffix = originalFilename.contains(".") ? "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1) : "";
 
         String[] uuid = UUID.randomUUID().toString().split("-");
 
@@ -140,7 +140,7 @@ public class UploadFile {
         String originalFilename = oldFile.getOriginalFilename();
 
         //取到文件后缀
-        String suffix = "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1);
+        String suffix = originalFilename.contains(".") ? "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1) : "";
 
         String[] uuid = UUID.randomUUID().toString().split("-");
 
@@ -184,7 +184,7 @@ public class UploadFile {
         String originalFilename = oldFile.getOriginalFilename();
 
         //取到文件后缀
-        String suffix = "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1);
+        String suffix = originalFilename.contains(".") ? "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1) : "";
 
         //按连字符拆分 UUID
         String[] uuid = UUID.randomUUID().toString().split("-");
@@ -229,7 +229,7 @@ public class UploadFile {
         String originalFilename = oldFile.getOriginalFilename();
 
         //取到文件后缀
-        String suffix = "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1);
+        String suffix = originalFilename.contains(".") ? "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1) : "";
 
         //带连字符的 UUID
         String uuid = UUID.randomUUID().toString();
@@ -274,7 +274,7 @@ public class UploadFile {
         String originalFilename = oldFile.getOriginalFilename();
 
         //取到文件后缀
-        String suffix = "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1);
+        String suffix = originalFilename.contains(".") ? "." + originalFilename.substring(originalFilename.lastIndexOf(".") + 1) : "";
 
         //去掉连字符的 UUID
         String uuid = UUID.randomUUID().toString().replace("-", "");

@@ -22,7 +22,8 @@ class MainMethodTests {
     void mainStaterClassReturnsEachKindOfConfig() {
         assertThat((String) MainMethod.mainStaterClass(1).getData()).contains("\"Setting\"");
         assertThat((Map<Object, Object>) MainMethod.mainStaterClass(2).getData())
-                .containsKeys("Setting", "Tags", "FileOverlay", "FileUploadResultType", "IsFilePrefix", "FilePrefix", "Source");
+                .containsKeys("Setting", "Tags", "FileUploadResultType", "IsFilePrefix", "FilePrefix", "Source")
+                .containsEntry("FileOverlay", true);
         assertThat((String[]) MainMethod.mainStaterClass(3).getData()).containsExactly("#", "//");
 
         // 注释行与空行被跳过
