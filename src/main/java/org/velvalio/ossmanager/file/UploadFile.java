@@ -355,9 +355,7 @@ public class UploadFile {
         //盘符路径位置的项目根路径
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
-        String path = rootSpace + ROOT + NODE + BUCKET + SOON_PATH + "/" + filename;
-
-        return path;
+        return rootSpace + ROOT + NODE + BUCKET + SOON_PATH + "/" + filename;
     }
 
     /**

@@ -65,9 +65,7 @@ public class UploadFileService {
             return UploadFile.uploadFileIsFilePrefix(UploadFile.uploadFileToOriginalFilename(file), isFilePar, type);
         }
 
-        String str = UploadFile.uploadFileIsFilePrefix(filePath, isFilePar, type);
-
-        return str;
+        return UploadFile.uploadFileIsFilePrefix(filePath, isFilePar, type);
     }
 
     /**
