@@ -26,15 +26,15 @@ public class AutoRead {
      */
     public static String autoReadConfigJsonToString() {
         //json文件
-        String File1 = "config.json";
+        String file = "config.json";
 
         //获取根目录
         ApplicationHome applicationHome = new ApplicationHome(AutoRead.class);
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
         //data路径
-        String RootPath = rootSpace + ROOT + File1;
-        UploadFile.ifExistPath(rootSpace, File1);
+        String RootPath = rootSpace + ROOT + file;
+        UploadFile.ifExistPath(rootSpace, file);
 
         String jsonString = null;
         try {
@@ -105,14 +105,14 @@ public class AutoRead {
 
     public static void autoReadUserJson() {
         //json文件
-        String File1 = "user.json";
+        String file = "user.json";
 
         //获取根目录
         ApplicationHome applicationHome = new ApplicationHome(AutoRead.class);
         String rootSpace = applicationHome.getDir().getParentFile().getAbsolutePath();
 
         //data路径
-        String RootPath = rootSpace + ROOT + File1;
+        String RootPath = rootSpace + ROOT + file;
 
         //创建Gson对象，用于解析JSON文件
         Gson gson = new Gson();
