@@ -20,7 +20,7 @@ public class PreviewFileController {
      *     RESTful 风格的 API接口
      */
     @GetMapping("/preview/{filename:.+}")
-    public ResponseEntity<Resource> getImgByFilename(@PathVariable String filename) {
+    public ResponseEntity<Resource> getFileByFilename(@PathVariable String filename) {
         return PreviewFileService.previewFileToFilename(filename);
     }
 
