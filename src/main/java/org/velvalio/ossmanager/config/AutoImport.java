@@ -40,7 +40,7 @@ public class AutoImport {
                 //去除空白字符
                 line = line.trim();
 
-                //空行/注释行忽略-->检查点
+                //空行/注释行忽略
                 if (line.isEmpty() || StringUtil.stringCheckTag(tags, line)) {
                     continue;
                 }
